@@ -60,9 +60,9 @@ class MoneySavingToolsFragment : BaseFragment<FragmentMoneySavingToolsBinding>()
     override fun initView() {
         super.initView()
         ImmersionBar.with(this)
-            .k0(binding.topBar)
-            .f0(true)
-            .D()
+            .titleBar(binding.topBar)
+            .statusBarDarkFont(true)
+            .init()
         // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
         // initView from crashing.
         if (!EventBus.getDefault().isRegistered(this)) {

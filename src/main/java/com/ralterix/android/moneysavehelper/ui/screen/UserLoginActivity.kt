@@ -139,7 +139,7 @@ class UserLoginActivity : AppCompatActivity() {
         } else if (LoginStateFlags.useImmersiveBar()) {
             val titleLayout = binding.root.findViewById<View>(R.id.title_layout)
             titleLayout?.let {
-                ImmersionBar.with(this).k0(it).f0(true).D()
+                ImmersionBar.with(this).titleBar(it).statusBarDarkFont(true).init()
             }
         }
 

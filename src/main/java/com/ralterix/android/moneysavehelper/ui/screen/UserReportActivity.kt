@@ -133,7 +133,7 @@ class UserReportActivity : BaseActivity() {
             } else {
                 if (isShowPhoneLayout) {
                     binding.root.findViewById<View>(R.id.layout_title)?.let {
-                        ImmersionBar.with(this).k0(it).f0(true).D()
+                        ImmersionBar.with(this).titleBar(it).statusBarDarkFont(true).init()
                     }
                     binding.titleBar.tvTitle.text = "意见反馈"
                     // 初始状态为不可用
@@ -233,7 +233,7 @@ class UserReportActivity : BaseActivity() {
 
         // 设置状态栏样式
         if (LoginStateFlags.isSuggestionMode() || LoginStateFlags.isImmersiveMode()) {
-            ImmersionBar.with(this).f0(true).D()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else {
             StatusBarHelper.setupStatusBar(this)
         }
