@@ -1,0 +1,8 @@
+// Stand-in for the fzs product SDK's status bar spacer view (outside code no registry serves): a plain View.
+package com.phone580.fzsproductsdk.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class CustomStatusBar(context: Context, attrs: AttributeSet?) : View(context, attrs)
