@@ -49,7 +49,7 @@ public final class PageOrder1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind() gets the layout's root. Parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.page_order_1, parent, false);
+    View root = inflater.inflate(R.layout.page_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
