@@ -103,7 +103,7 @@ class AboutUsActivity : BaseActivity() {
 
             binding.tvVersion.text = "版本号：v1.0.0 " + channelInfo.getChannel() + " " + AdSdk.channel
         } else {
-            if (LoginStateFlags.isChannelFirstMode() || LoginStateFlags.isShortVersionMode()
+            if (LoginStateFlags.isChannelFirstMode()
             ) {
                 // The channel comes first here, e.g. "a v1.0.0 b".
                 binding.tvVersion.text = channelInfo.getChannel() + " v1.0.0 " + AdSdk.channel
@@ -119,8 +119,9 @@ class AboutUsActivity : BaseActivity() {
                 } else {
                     if (FeatureFlags.isAgreementMode()) {
                         binding.layoutAccount.visibility = View.VISIBLE
+                    } else {
+                        binding.layoutAccount.visibility = View.GONE
                     }
-                    binding.layoutAccount.visibility = View.GONE
                 }
 
                 binding.tvVersion.text =

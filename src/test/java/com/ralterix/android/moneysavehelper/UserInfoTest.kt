@@ -1,0 +1,71 @@
+package com.ralterix.android.moneysavehelper
+
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.ralterix.android.moneysavehelper.ui.MainActivity
+import com.ralterix.android.moneysavehelper.ui.screen.UserInfoActivity
+import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.JsonHttp
+import com.ralterix.android.repository.network.NetworkResult
+import com.ralterix.android.repository.repo.login.LoginRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+class UserInfoTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val store get() = GlobalContext.get().get<UserDataStore>()
+    private val repo get() = GlobalContext.get().get<LoginRepository>()
+
+    /** Logs 13800000000 in through the server; returns the session token. */
+    private fun logIn(): String = runBlocking {
+        repo.sendVerifyCode("13800000000")
+        assertTrue(repo.login("13800000000", smsCode("13800000000")) is NetworkResult.Success)
+        app.isLogin = true
+        store.token()!!
+    }
+
+    private fun tokenValid(token: String) = runBlocking {
+        JsonHttp.request(settings.baseUrl + "/api/logout", emptyMap<String, String>(), token) { } is NetworkResult.Success
+    }
+
+    @Test
+    fun loggedOutShowsDefaults() {
+        val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals(listOf("个人中心", "注销", "未登录"), visibleTexts(screen.window.decorView).take(3))
+    }
+
+    @Test
+    fun showsUserThenLogoutOrCancellationEndsSession() {
+        startServer()
+        // Logout ends only its own token; cancellation ends every token of the user.
+        for ((button, endsAll) in listOf(R.id.btn_logout to false, R.id.u to true)) {
+            val older = logIn()
+            val token = logIn()
+            val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+            assertEquals(listOf("账号设置", "138****0000", "13800000000"), visibleTexts(screen.window.decorView).take(3))
+            assertEquals(View.GONE, screen.binding.titleBar.rightLayout.visibility)
+
+            screen.findViewById<View>(button).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+            assertEquals(if (endsAll) "注销成功！" else "退出成功！", ShadowToast.getTextOfLatestToast())
+            assertFalse(app.isLogin)
+            assertNull(store.userInfoFlow().value)
+            assertNull(store.token())
+            assertFalse(tokenValid(token))
+            assertEquals(!endsAll, tokenValid(older))
+        }
+        // After cancellation the phone can still log in afresh.
+        assertTrue(tokenValid(logIn()))
+    }
+}
