@@ -133,4 +133,19 @@ class MineTabTest : AppTest() {
         main.findViewById<View>(R.id.g1).performClick()
         assertEquals(View.INVISIBLE, popup.visibility)
     }
+
+    @Test
+    fun contactDialogSavesQrCode() {
+        // The tourist style reports the save through QrSaveDialog; the vip style saves and closes the dialog.
+        listOf("isTouristStyle", "isVipPopupStyle").forEachIndexed { saved, style ->
+            settings.set(style, true)
+            mineTab().findViewById<View>(R.id.layout_contact).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.getButton(BUTTON_POSITIVE).performClick()
+            assertEquals(saved + 1, shadowOf(app.contentResolver).insertStatements.size)
+            assertEquals("已保存到手机相册", ShadowToast.getTextOfLatestToast())
+            assertEquals(style == "isTouristStyle", dialog.isShowing)
+            settings.set(style, false)
+        }
+    }
 }
