@@ -11,12 +11,9 @@ import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
 import com.ralterix.android.moneysavehelper.ui.screen.AboutUsActivity
 import com.ralterix.android.moneysavehelper.ui.screen.UserReportActivity
-import com.ralterix.android.repository.repo.login.LoginRepository
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,10 +87,7 @@ class AboutUsTest : AppTest() {
     fun logoutAsksThenGoesToMain() {
         startServer()
         val app = RuntimeEnvironment.getApplication() as App
-        val phone = "13800000000"
-        val repo = GlobalContext.get().get<LoginRepository>()
-        runBlocking { repo.sendVerifyCode(phone); repo.login(phone, smsCode(phone)) }
-        app.isLogin = true
+        logIn()
         val a = open()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layout_account).visibility)
         assertNull(a.tap(R.id.tv_logout))

@@ -102,18 +102,12 @@ class LoginTest : AppTest() {
     fun userSurvivesRestartUntilLogout() {
         startServer()
         val repo = GlobalContext.get().get<LoginRepository>()
-        runBlocking {
-            repo.sendVerifyCode(phone)
-            assertTrue(repo.login(phone, smsCode(phone)) is NetworkResult.Success)
-        }
+        val token = logIn()
         assertEquals("138****0000", UserDataStore(app).userInfoFlow().value?.nickname)
-        val token = store.token()
 
         assertTrue(runBlocking { repo.logout() } is NetworkResult.Success)
         assertNull(UserDataStore(app).userInfoFlow().value)
         assertFalse(isLoggedIn())
-        store.saveToken(token) // the old token no longer works on the server
-        val again = runBlocking { repo.logout() }
-        assertEquals("未登录", (again as NetworkResult.Error).error.errorMessage)
+        assertFalse(tokenValid(token)) // the server ended the session too
     }
 }

@@ -10,10 +10,6 @@ import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
 import com.ralterix.android.moneysavehelper.ui.screen.*
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.repository.datastore.UserDataStore
-import com.ralterix.android.repository.network.JsonHttp
-import com.ralterix.android.repository.network.NetworkResult
-import com.ralterix.android.repository.repo.login.LoginRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -27,15 +23,6 @@ import org.robolectric.shadows.ShadowToast
 class MineTabTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val store get() = GlobalContext.get().get<UserDataStore>()
-
-    /** Logs 13800000000 in through the server; returns the session token. */
-    private fun logIn(): String = runBlocking {
-        val repo = GlobalContext.get().get<LoginRepository>()
-        repo.sendVerifyCode("13800000000")
-        assertTrue(repo.login("13800000000", smsCode("13800000000")) is NetworkResult.Success)
-        app.isLogin = true
-        store.token()!!
-    }
 
     private fun mineTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -109,10 +96,6 @@ class MineTabTest : AppTest() {
             assertFalse(tokenValid(token))
             assertEquals(!endsAll, tokenValid(older))
         }
-    }
-
-    private fun tokenValid(token: String) = runBlocking {
-        JsonHttp.request(settings.baseUrl + "/api/logout", emptyMap<String, String>(), token) { } is NetworkResult.Success
     }
 
     @Test

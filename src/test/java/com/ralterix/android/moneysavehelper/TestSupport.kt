@@ -3,12 +3,19 @@ package com.ralterix.android.moneysavehelper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.JsonHttp
+import com.ralterix.android.repository.network.NetworkResult
+import com.ralterix.android.repository.repo.login.LoginRepository
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import settings.Settings
 import stubserver.StubServer
@@ -33,6 +40,20 @@ abstract class AppTest {
     /** The last SMS code the server printed for [phone]. */
     fun smsCode(phone: String): String =
         Regex("$phone: (\\d{6})").findAll(printed.toString()).last().groupValues[1]
+
+    /** Logs 13800000000 in through the server, as the login screen does; returns the session token. */
+    fun logIn(): String = runBlocking {
+        val repo = GlobalContext.get().get<LoginRepository>()
+        repo.sendVerifyCode("13800000000")
+        assertTrue(repo.login("13800000000", smsCode("13800000000")) is NetworkResult.Success)
+        (RuntimeEnvironment.getApplication() as App).isLogin = true
+        GlobalContext.get().get<UserDataStore>().token()!!
+    }
+
+    /** Whether the server still takes [token] (asked by logging it out). */
+    fun tokenValid(token: String) = runBlocking {
+        JsonHttp.request(settings.baseUrl + "/api/logout", emptyMap<String, String>(), token) { } is NetworkResult.Success
+    }
 
     @After
     fun stopAll() {

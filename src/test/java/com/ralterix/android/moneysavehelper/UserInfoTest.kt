@@ -6,10 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.screen.UserInfoActivity
 import com.ralterix.android.repository.datastore.UserDataStore
-import com.ralterix.android.repository.network.JsonHttp
-import com.ralterix.android.repository.network.NetworkResult
-import com.ralterix.android.repository.repo.login.LoginRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -23,19 +19,6 @@ import org.robolectric.shadows.ShadowToast
 class UserInfoTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val store get() = GlobalContext.get().get<UserDataStore>()
-    private val repo get() = GlobalContext.get().get<LoginRepository>()
-
-    /** Logs 13800000000 in through the server; returns the session token. */
-    private fun logIn(): String = runBlocking {
-        repo.sendVerifyCode("13800000000")
-        assertTrue(repo.login("13800000000", smsCode("13800000000")) is NetworkResult.Success)
-        app.isLogin = true
-        store.token()!!
-    }
-
-    private fun tokenValid(token: String) = runBlocking {
-        JsonHttp.request(settings.baseUrl + "/api/logout", emptyMap<String, String>(), token) { } is NetworkResult.Success
-    }
 
     @Test
     fun loggedOutShowsDefaults() {
