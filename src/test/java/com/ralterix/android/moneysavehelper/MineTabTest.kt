@@ -4,7 +4,6 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.phone580.fzsproductsdk.ui.activity.OrderListActivity
 import com.ralterix.android.moneysavehelper.ui.MainActivity
 import com.ralterix.android.moneysavehelper.ui.SimpleBrowserActivity
 import com.ralterix.android.moneysavehelper.ui.screen.*
@@ -45,7 +44,7 @@ class MineTabTest : AppTest() {
         assertEquals(listOf("登录/注册", "点击马上登录"), main.texts().subList(1, 3))
         assertEquals(R.mipmap.d, main.avatar())
         assertEquals(UserLoginActivity::class.java.name, main.opens(R.id.layout_avatar).component!!.className)
-        for ((id, screen) in listOf(R.id.layout_order to OrderListActivity::class.java,
+        for ((id, screen) in listOf(R.id.layout_order to MyOrderListAcitivity::class.java,
                 R.id.layout_contact to ContactServiceActivity::class.java,
                 R.id.layout_report to UserReportActivity::class.java,
                 R.id.layout_about_us to AboutUsActivity::class.java)) {

@@ -28,7 +28,6 @@ import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.repository.datastore.UserDataStore
 import com.ralterix.android.repository.network.NetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
-import com.phone580.fzsproductsdk.ui.activity.OrderListActivity
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -236,7 +235,7 @@ class FragmentTabTwo : Fragment(){
 
     // 我的订单
     fun onOrderListClick(view: View?) {
-        OrderListActivity.start(requireContext())
+        startActivity(Intent(activity, MyOrderListAcitivity::class.java))
     }
 
 

@@ -85,12 +85,11 @@ class MyOrderListAcitivity : BaseActivity(){
 
         })
 
-        // The tab labels call selectTab, which recolours labels only and leaves the current
-        // ViewPager page as it is.
-        binding.tvTab1.setOnClickListener { selectTab(0) }
-        binding.tvTab2.setOnClickListener { selectTab(1) }
-        binding.tvTab3.setOnClickListener{ selectTab(2) }
-        binding.tvTab4.setOnClickListener { selectTab(3) }
+        // A tab label shows its page; onPageSelected then highlights the label, as on a swipe.
+        binding.tvTab1.setOnClickListener { binding.viewPager.currentItem = 0 }
+        binding.tvTab2.setOnClickListener { binding.viewPager.currentItem = 1 }
+        binding.tvTab3.setOnClickListener{ binding.viewPager.currentItem = 2 }
+        binding.tvTab4.setOnClickListener { binding.viewPager.currentItem = 3 }
 
         // Highlights the first tab to match the ViewPager's starting position of 0.
         selectTab(0)
