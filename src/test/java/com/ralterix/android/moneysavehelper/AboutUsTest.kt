@@ -90,6 +90,7 @@ class AboutUsTest : AppTest() {
         logIn()
         val a = open()
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layout_account).visibility)
+        assertTrue(listOf(R.id.Q0, R.id.P0, R.id.R0).all { a.findViewById<View>(it).visibility == View.GONE })
         assertNull(a.tap(R.id.tv_logout))
         assertTrue(app.isLogin)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import com.ralterix.android.moneysavehelper.ui.MainActivity
+import com.ralterix.android.moneysavehelper.ui.screen.UserInfoActivity
 import com.ralterix.android.moneysavehelper.ui.screen.UserLoginActivity
 import com.ralterix.android.moneysavehelper.utils.isLoggedIn
 import com.ralterix.android.repository.datastore.UserDataStore
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -75,7 +77,9 @@ class LoginTest : AppTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<android.view.View>(R.id.tab_mine).performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(visibleTexts(main.window.decorView).contains("138****0000"))
+        assertTrue(visibleTexts(main.window.decorView).containsAll(listOf("138****0000", "享受您的省钱之旅")))
+        main.findViewById<android.view.View>(R.id.layout_avatar).performClick()
+        assertEquals(UserInfoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         fun b64(s: String) = Base64.decode(s, Base64.NO_WRAP)

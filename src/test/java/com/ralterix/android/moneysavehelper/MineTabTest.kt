@@ -10,6 +10,7 @@ import com.ralterix.android.moneysavehelper.ui.screen.*
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.repository.datastore.UserDataStore
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowToast
 class MineTabTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val store get() = GlobalContext.get().get<UserDataStore>()
+
+    /** Every case here is a style other than the shipped avatar-info one, which would win each chain. */
+    @Before
+    fun otherStyles() = settings.set("isAvatarInfoStyle", false)
 
     private fun mineTab(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -41,7 +46,7 @@ class MineTabTest : AppTest() {
     @Test
     fun defaultStyleLoggedOutAndEntries() {
         val main = mineTab()
-        assertEquals(listOf("登录/注册", "点击马上登录"), main.texts().subList(1, 3))
+        assertEquals(listOf("登录/注册", "我的订单"), main.texts().subList(1, 3)) // no subtitle
         assertEquals(R.mipmap.d, main.avatar())
         assertEquals(UserLoginActivity::class.java.name, main.opens(R.id.layout_avatar).component!!.className)
         for ((id, screen) in listOf(R.id.layout_order to MyOrderListAcitivity::class.java,

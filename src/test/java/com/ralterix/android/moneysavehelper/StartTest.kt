@@ -33,6 +33,6 @@ class StartTest : AppTest() {
         activity.findViewById<android.view.View>(R.id.tab_mine).performClick()
         println("== second tab: " + visibleTexts(activity.window.decorView))
         assertFalse(tabs[1].isHidden)
-        assertTrue(visibleTexts(tabs[1].requireView()).contains("登录/注册"))
+        assertTrue(visibleTexts(tabs[1].requireView()).containsAll(listOf("点击登录", "登录享更多福利")))
     }
 }

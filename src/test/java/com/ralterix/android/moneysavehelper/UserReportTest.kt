@@ -68,7 +68,7 @@ class UserReportTest : AppTest() {
 
     @Test
     fun phoneFieldSubmitNeedsBothFields() {
-        val a = open("showPhoneField")
+        val a = open() // the shipped variant shows the phone field
         val submit = a.findViewById<View>(R.id.layout_submit)
         assertFalse(submit.isEnabled)
         a.binding.etContent.setText("建议")
