@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.net.ServerSocket
 
 class AboutUsTest : AppTest() {
@@ -84,18 +85,25 @@ class AboutUsTest : AppTest() {
     }
 
     @Test
-    fun logoutAsksThenGoesToMain() {
+    fun logoutOrCancellationAsksThenGoesToMain() {
         startServer()
         val app = RuntimeEnvironment.getApplication() as App
-        logIn()
-        val a = open()
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layout_account).visibility)
-        assertTrue(listOf(R.id.Q0, R.id.P0, R.id.R0).all { a.findViewById<View>(it).visibility == View.GONE })
-        assertNull(a.tap(R.id.tv_logout))
-        assertTrue(app.isLogin)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-        assertFalse(app.isLogin || app.isLoggedIn)
+        for ((button, done) in listOf(R.id.tv_logout to "退出成功！", R.id.tv_cancel_account to "注销成功！")) {
+            logIn()
+            val a = open()
+            assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layout_account).visibility)
+            assertTrue(listOf(R.id.Q0, R.id.P0, R.id.R0).all { a.findViewById<View>(it).visibility == View.GONE })
+            assertNull(a.tap(button))
+            assertTrue(app.isLogin)
+            whileServerSilent {
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+                ShadowLooper.idleMainLooper()
+                assertTrue(app.isLogin) // the screen goes on while the server has not answered
+            }
+            waitFor { !app.isLogin }
+            assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+            assertEquals(done, ShadowToast.getTextOfLatestToast())
+            assertFalse(app.isLoggedIn)
+        }
     }
 }

@@ -17,10 +17,10 @@ import java.time.Duration
 /** Job 9: a two-column list with an ad row after the first row, then after every two rows. */
 class ListAdAdapterTest : AppTest() {
 
-    class Adapter(a: FragmentActivity) : BaseListAdAdapter<String>(a) {
+    class Adapter(a: FragmentActivity, val leading: Int = 1, val interval: Int = 2) : BaseListAdAdapter<String>(a) {
         override fun getSpanCount() = 2
-        override fun getLeadingAdRows() = 1
-        override fun getAdRowsInterval() = 2
+        override fun getLeadingAdRows() = leading
+        override fun getAdRowsInterval() = interval
         override fun getItemLayoutId() = R.layout.item_order
         override fun getAdLayoutId() = R.layout.inc_simple_row
         override fun getAdViewId() = R.id.N2
@@ -39,6 +39,8 @@ class ListAdAdapterTest : AppTest() {
         adapter.setOnItemClickListener { s, i -> clicks += "$s@$i" }
         adapter.setChildClickIds(R.id.tvOrderNo)
         adapter.setOnItemChildClickListener { id, s, i -> clicks += "$id $s@$i" }
+        adapter.setChildLongClickIds(R.id.tvOrderTitle)
+        adapter.setOnItemChildLongClickListener { id, s, i -> clicks += "long $id $s@$i" }
         adapter.attachRecyclerView(rv)
         fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         fun row(pos: Int) = rv.findViewHolderForAdapterPosition(pos)!!.itemView
@@ -68,7 +70,8 @@ class ListAdAdapterTest : AppTest() {
         assertEquals(listOf(2, 7, 12, 17), ads())
         row(8).performClick()
         row(18).findViewById<TextView>(R.id.tvOrderNo).performClick()
-        assertEquals(listOf("i6@6", "${R.id.tvOrderNo} i14@14"), clicks)
+        row(18).findViewById<TextView>(R.id.tvOrderTitle).performLongClick()
+        assertEquals(listOf("i6@6", "${R.id.tvOrderNo} i14@14", "long ${R.id.tvOrderTitle} i14@14"), clicks)
 
         adapter.setData(listOf("a", "b"))
         assertEquals(listOf(2), ads())
@@ -77,5 +80,14 @@ class ListAdAdapterTest : AppTest() {
         idle(10)
         assertEquals(listOf("空"), visibleTexts(row(0)))
         assertEquals(rv.height, adapter.footerView!!.layoutParams.height)
+    }
+
+    @Test
+    fun negativeLeadingAndIntervalMeanNoAdsOnLoadMoreToo() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = Adapter(activity, -1, -1)
+        adapter.setData(List(4) { "i$it" })
+        adapter.setData(List(8) { "i${it + 4}" }, loadMore = true)
+        assertEquals(List(12) { "i$it" }, adapter.getItems())
     }
 }

@@ -103,6 +103,17 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun clearPhoneShowsWhilePhoneHasTextAndClearsIt() {
+        settings.set("showClearPhone", true)
+        val screen = loginScreen()
+        val clear = screen.findViewById<android.view.View>(R.id.clear_phone)
+        screen.type(R.id.et_phone, phone)
+        assertEquals(android.view.View.VISIBLE, clear.visibility)
+        screen.click(R.id.clear_phone)
+        assertEquals("" to android.view.View.GONE, screen.findViewById<EditText>(R.id.et_phone).text.toString() to clear.visibility)
+    }
+
+    @Test
     fun userSurvivesRestartUntilLogout() {
         startServer()
         val repo = GlobalContext.get().get<LoginRepository>()

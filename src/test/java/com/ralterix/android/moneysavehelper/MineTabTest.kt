@@ -88,11 +88,11 @@ class MineTabTest : AppTest() {
 
             main.findViewById<View>(button).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
-            ShadowLooper.idleMainLooper()
+            waitFor { !app.isLogin }
             assertEquals(if (endsAll) "注销成功！" else "退出成功！", ShadowToast.getTextOfLatestToast())
             // The tourist login refreshes the tab when it returns.
             waitFor { main.findViewById<View>(R.id.L0).visibility == View.INVISIBLE }
-            assertEquals("登录/注册", main.texts()[1])
+            assertEquals(listOf("登录/注册", "点击马上登录"), main.texts().subList(1, 3))
             assertFalse(main.texts().contains("注销账号"))
             assertFalse(app.isLogin)
             assertNull(store.userInfoFlow().value)
@@ -100,6 +100,29 @@ class MineTabTest : AppTest() {
             assertFalse(tokenValid(token))
             assertEquals(!endsAll, tokenValid(older))
         }
+    }
+
+    @Test
+    fun logoutWaitsOffTheMainThreadAndLeavingBeforeTheTouristLoginIsSafe() {
+        settings.set("isTouristStyle", true)
+        startServer()
+        logIn()
+        val errors = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<View>(R.id.tab_mine).performClick()
+        main.get().findViewById<View>(R.id.L0).performClick()
+        whileServerSilent {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(app.isLogin) // the tab goes on while the server has not answered
+        }
+        waitFor { !app.isLogin } // logged out; the tourist login is under way
+        main.pause().stop().destroy()
+        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test

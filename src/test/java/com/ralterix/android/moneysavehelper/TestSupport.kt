@@ -21,6 +21,7 @@ import settings.Settings
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.net.ServerSocket
 
 /** Base of the app's tests: each test gets a new App (and Koin), stopped afterwards. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,13 @@ abstract class AppTest {
         System.setOut(PrintStream(TeeStream(System.out, printed), true))
         server = StubServer.start(0)
         settings.set("server.baseUrl", "http://localhost:${server!!.address.port}")
+    }
+
+    /** Runs [block] with the app's server taking requests and answering none; they fail once it returns. */
+    fun whileServerSilent(block: () -> Unit) = ServerSocket(0).use {
+        val url = settings.baseUrl
+        settings.set("server.baseUrl", "http://localhost:${it.localPort}")
+        try { block() } finally { settings.set("server.baseUrl", url) }
     }
 
     /** The last SMS code the server printed for [phone]. */

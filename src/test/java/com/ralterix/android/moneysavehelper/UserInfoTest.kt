@@ -21,9 +21,17 @@ class UserInfoTest : AppTest() {
     private val store get() = GlobalContext.get().get<UserDataStore>()
 
     @Test
-    fun loggedOutShowsDefaults() {
+    fun loggedOutShowsDefaultsAndCancellationWaitsOffTheMainThread() {
         val screen = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         assertEquals(listOf("个人中心", "注销", "未登录"), visibleTexts(screen.window.decorView).take(3))
+        screen.binding.titleBar.rightLayout.performClick()
+        whileServerSilent {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+            assertNull(shadowOf(screen).nextStartedActivity) // the screen goes on while the server has not answered
+        }
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -39,7 +47,7 @@ class UserInfoTest : AppTest() {
 
             screen.findViewById<View>(button).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
-            ShadowLooper.idleMainLooper()
+            waitFor { !app.isLogin }
             assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
             assertEquals(if (endsAll) "注销成功！" else "退出成功！", ShadowToast.getTextOfLatestToast())
             assertFalse(app.isLogin)

@@ -111,10 +111,11 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
             }
             // An ad goes in once every spanCount * interval items since the last ad. For spanCount
             // 2 and interval 3, an ad follows every 6 items. lastAdIndex stays 0 when no ad exists
-            // yet.
+            // yet. Negative leading rows and interval mean no ads, as on a first load.
+            val noAds = getLeadingAdRows() < 0 && getAdRowsInterval() < 0
             dataList.forEachIndexed { _, t ->
                 val rows = (items.size - (lastAdIndex + 1)) % (getSpanCount() * getAdRowsInterval())
-                if (rows == 0 && (items.size - (lastAdIndex + 1)) != 0 && !emptyValue) {
+                if (rows == 0 && (items.size - (lastAdIndex + 1)) != 0 && !emptyValue && !noAds) {
                     items.add(AdBean())
                     lastAdIndex = items.size - 1
                 }
@@ -198,6 +199,10 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
 
     fun setChildClickIds(vararg id: Int) {
         childClickIds = id.toList()
+    }
+
+    fun setChildLongClickIds(vararg id: Int) {
+        childLongClickIds = id.toList()
     }
 
     /**
@@ -431,21 +436,19 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
                                 if (this is GridLayoutManager) {
                                     firstPosition = this.findFirstVisibleItemPosition()
                                     lastPosition = this.findLastVisibleItemPosition()
-                                    if (firstVisible == -1 && lastVisible == -1) {
-                                        firstVisible = firstPosition
-                                        lastVisible = lastPosition
-                                    }
+                                    firstVisible = firstPosition
+                                    lastVisible = lastPosition
                                 }
                             }
-                            // After 1 s, ads load only if this idle event's range equals the first
-                            // range recorded since the last reset. The recorded range is then
-                            // cleared for the next settle.
+                            // After 1 s, ads load only if this idle event's range is still the
+                            // latest one recorded. The recorded range is then cleared for the
+                            // next settle.
                             postDelayed({
                                 if (firstPosition == firstVisible && lastPosition == lastVisible) {
                                     canLoadAd(true, firstPosition, lastPosition)
+                                    firstVisible = -1
+                                    lastVisible = -1
                                 }
-                                firstVisible = -1
-                                lastVisible = -1
                             }, 1000)
                         }
                         // Dragging disables ad loading until the list settles again.

@@ -20,7 +20,7 @@ import com.ralterix.android.moneysavehelper.utils.LoginStateFlags
 import com.ralterix.android.moneysavehelper.utils.UrlProvider
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import v7.b_2
@@ -204,17 +204,17 @@ class AboutUsActivity : BaseActivity() {
         } else {
             // 退出登录确认
             DialogUtils.showLogoutDialog(this, "确定退出登录吗？") {
-                // Blocks until the server logout returns, so the local login flag and the SDK
-                // session are cleared only afterwards.
-                runBlocking {
+                // Waits off the main thread until the server logout returns, so the local login
+                // flag and the SDK session are cleared only afterwards.
+                lifecycleScope.launch {
                     loginRepository.logout()
-                }
-                mApp.setLogin(false)
-                LoginManager.getInstance().userLogout()
+                    mApp.setLogin(false)
+                    LoginManager.getInstance().userLogout()
 
-                // Opens MainActivity on top; this activity is not finished here.
-                startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
-                showToast("退出成功！")
+                    // Opens MainActivity on top; this activity is not finished here.
+                    startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
+                    showToast("退出成功！")
+                }
             }
         }
     }
@@ -233,14 +233,14 @@ class AboutUsActivity : BaseActivity() {
             DialogUtils.showCancelAccountDialog(this, "注销后该账号的内容将被清除，不可恢复，是否继续注销？") {
                 // Same order as logout: the remote cancellation finishes before local login state
                 // and the SDK session are cleared.
-                runBlocking {
+                lifecycleScope.launch {
                     loginRepository.cancelAccount()
-                }
-                mApp.setLogin(false)
-                LoginManager.getInstance().userLogout()
+                    mApp.setLogin(false)
+                    LoginManager.getInstance().userLogout()
 
-                startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
-                showToast("注销成功！")
+                    startActivity(Intent(this@AboutUsActivity, MainActivity::class.java))
+                    showToast("注销成功！")
+                }
             }
         }
     }

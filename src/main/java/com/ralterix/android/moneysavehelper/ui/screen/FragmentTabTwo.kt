@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import coil.load
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.ad.core.AdLoaders
@@ -29,7 +30,6 @@ import com.ralterix.android.repository.datastore.UserDataStore
 import com.ralterix.android.repository.network.NetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -60,14 +60,15 @@ class FragmentTabTwo : Fragment(){
     }
 
     private fun touristLogin(){
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             when (val result = get<LoginRepository>().touristLogin()) {
                 is NetworkResult.Success -> {
                     withContext(Dispatchers.Main) {
                         // Calling onResume directly re-runs the status bar setup, the feed ad
                         // check and the nickname and avatar refresh, so the tab reflects the new
                         // tourist session without leaving the screen. It must run on the main
-                        // thread because it touches views.
+                        // thread because it touches views. The call is dropped once the fragment is
+                        // destroyed.
                         onResume()
                     }
                 }
@@ -99,16 +100,16 @@ class FragmentTabTwo : Fragment(){
                             context = requireContext(),
                             message = "确定退出当前账号吗？",
                         ) {
-                            // runBlocking holds the click thread until the repository logout
+                            // The coroutine waits, off the main thread, until the repository logout
                             // returns, so the local flag, the LoginManager logout and the new
                             // tourist login all happen after it and never overlap it.
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logout()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("退出成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("退出成功！")
                         }
                     }
                 }
@@ -117,13 +118,13 @@ class FragmentTabTwo : Fragment(){
                 btnCancel.apply {
                     setOnClickWithDelay {
                         DialogUtils.showWarningDialog(requireContext(), "账号注销后，您的账户信息将被删除，请谨慎操作") {
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logoutRemote()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("注销成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("注销成功！")
                         }
                     }
                 }
@@ -141,13 +142,13 @@ class FragmentTabTwo : Fragment(){
                             context = requireContext(),
                             message = "确定退出当前账号吗？",
                         ) {
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logout()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("退出成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("退出成功！")
                         }
                     }
                 }
@@ -157,13 +158,13 @@ class FragmentTabTwo : Fragment(){
                     setOnClickWithDelay {
                         binding.root.findViewById<View>(R.id.G1).setInvisible()
                         DialogUtils.showWarningDialog(requireContext(), "账号注销后，您的账户信息将被删除，请谨慎操作") {
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logoutRemote()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("注销成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("注销成功！")
                         }
                     }
                 }
@@ -188,13 +189,13 @@ class FragmentTabTwo : Fragment(){
                             context = requireContext(),
                             message = "退出登录后将不再享有该账户的全部权益，是否确定？",
                         ) {
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logout()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("退出成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("退出成功！")
                         }
                     }
                 }
@@ -206,13 +207,13 @@ class FragmentTabTwo : Fragment(){
                         // the user confirms.
                         DialogUtils.showOptionalDialog(requireContext(),
                             onConfirm = {
-                            runBlocking {
+                            lifecycleScope.launch {
                                 loginRepo.logoutRemote()
+                                mApp.isLogin = false
+                                LoginManager.getInstance().userLogout()
+                                touristLogin()
+                                toast("注销成功！")
                             }
-                            mApp.isLogin = false
-                            LoginManager.getInstance().userLogout()
-                            touristLogin()
-                            toast("注销成功！")
                         })
                     }
                 }
@@ -434,6 +435,7 @@ class FragmentTabTwo : Fragment(){
                 // views is skipped instead of failing.
                 binding.root.findViewById<TextView?>(R.id.B2)?.apply {
                     text = "点击马上登录"
+                    setVisible()
                 }
                 // L0 and N0 are made invisible here and set visible in the logged in branch.
                 binding.root.findViewById<View?>(R.id.L0)?.setInvisible()

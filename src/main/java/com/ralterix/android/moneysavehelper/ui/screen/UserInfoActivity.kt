@@ -3,6 +3,7 @@ package com.ralterix.android.moneysavehelper.ui.screen
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.ralterix.android.ad.utils.StatusBarHelper
 import com.ralterix.android.moneysavehelper.App
 import com.ralterix.android.moneysavehelper.R
@@ -16,6 +17,7 @@ import com.ralterix.android.repository.datastore.UserDataStore
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.get
 
@@ -64,15 +66,15 @@ class UserInfoActivity : BaseActivity() {
                 this@UserInfoActivity,
                 "确定注销账号吗？\n用户数据将会清空不可恢复")
             {
-                // runBlocking waits for the server call and rethrows its failure, so on error the
-                // local login flag is not cleared and no navigation happens.
-                runBlocking {
+                // Waits off the main thread for the server call; the local login flag is cleared and
+                // MainActivity opened after it returns, whether it succeeded or not.
+                lifecycleScope.launch {
                     loginRepository.cancelAccount()
+                    app.setLogin(false)
+                    LoginManager.getInstance().userLogout()
+                    startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
+                    showToast("注销成功！")
                 }
-                app.setLogin(false)
-                LoginManager.getInstance().userLogout()
-                startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
-                showToast("注销成功！")
             }
         }
         binding.btnLogout.setOnClickListener {
@@ -81,13 +83,13 @@ class UserInfoActivity : BaseActivity() {
                 "确定退出登录吗？") {
                 // Same order as cancellation: remote logout first, then local and SDK state, then
                 // MainActivity.
-                runBlocking {
+                lifecycleScope.launch {
                     loginRepository.logout()
+                    app.setLogin(false)
+                    LoginManager.getInstance().userLogout()
+                    startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
+                    showToast("退出成功！")
                 }
-                app.setLogin(false)
-                LoginManager.getInstance().userLogout()
-                startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
-                showToast("退出成功！")
             }
         }
         // When logged in, this block overrides the setup above: the title changes, the right-hand
@@ -101,13 +103,13 @@ class UserInfoActivity : BaseActivity() {
                     this@UserInfoActivity,
                     "退出登录后将不再享有该账户的全部权益" +
                             "，是否确定？") {
-                    runBlocking {
+                    lifecycleScope.launch {
                         loginRepository.logout()
+                        app.setLogin(false)
+                        LoginManager.getInstance().userLogout()
+                        startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
+                        showToast("退出成功！")
                     }
-                    app.setLogin(false)
-                    LoginManager.getInstance().userLogout()
-                    startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
-                    showToast("退出成功！")
                 }
 
             }
@@ -116,13 +118,13 @@ class UserInfoActivity : BaseActivity() {
                     this@UserInfoActivity,
                     "注销账号同时删除所有数据，以及账号下的全部权益，是否确定？")
                 {
-                    runBlocking {
+                    lifecycleScope.launch {
                         loginRepository.cancelAccount()
+                        app.setLogin(false)
+                        LoginManager.getInstance().userLogout()
+                        startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
+                        showToast("注销成功！")
                     }
-                    app.setLogin(false)
-                    LoginManager.getInstance().userLogout()
-                    startActivity(Intent(this@UserInfoActivity, MainActivity::class.java))
-                    showToast("注销成功！")
                 }
             }
         }

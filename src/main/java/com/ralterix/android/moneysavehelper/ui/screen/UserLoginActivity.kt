@@ -11,8 +11,8 @@ import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.allen.library.shape.ShapeButton
 import com.google.gson.JsonObject
 import com.gyf.immersionbar.ImmersionBar
@@ -31,7 +31,6 @@ import com.ralterix.android.repository.network.NetworkResult
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.phone580.fzsproductsdk.ui.fragment.LoginManager
 import com.phone580.fzsproductsdk.util.AesUtilJava
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -44,6 +43,7 @@ class UserLoginActivity : AppCompatActivity() {
     private lateinit var binding: ActivityUserLoginBinding
     private lateinit var mApp: App
     private var agreed: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
     private val userRepository: LoginRepository = get() // 使用注入
     private val privacyUrl: String = UrlProvider.getPrivacyUrl()
     private val userAgreementUrl: String = UrlProvider.getUserAgreementUrl()
@@ -76,9 +76,9 @@ class UserLoginActivity : AppCompatActivity() {
             binding.etPhone.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (binding.etPhone.text.length > 0)
-                        (findViewById<TextView>(R.id.clear_phone)).visibility = View.VISIBLE
+                        (findViewById<View>(R.id.clear_phone)).visibility = View.VISIBLE
                     else
-                        (findViewById<TextView>(R.id.clear_phone)).visibility = View.GONE
+                        (findViewById<View>(R.id.clear_phone)).visibility = View.GONE
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -86,7 +86,7 @@ class UserLoginActivity : AppCompatActivity() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            (findViewById<TextView>(R.id.clear_phone)).setOnClickListener {
+            (findViewById<View>(R.id.clear_phone)).setOnClickListener {
                 onClearPhoneClick(it)
             }
         } else if (LoginStateFlags.isPrivacyVariant() || LoginStateFlags.isAltVariant() || LoginStateFlags.isCompact()) {
@@ -257,16 +257,16 @@ class UserLoginActivity : AppCompatActivity() {
     }
 
     private fun onRequestUserLoginAction(phone: String, verify: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val result = userRepository.login(phone, verify)
             if (result is NetworkResult.Success<*>) {
                 // 保存登录手机号
-                val mobile = binding.etPhone.text.toString()
+                val mobile = phone
                 runBlocking {
                     get<UserDataStore>().saveMobile(mobile)
                 }
                 mApp.isLogin = true
-                LoginManager.getInstance().autoLogin(buildEncryptedParams(binding.etPhone.text.toString()))
+                LoginManager.getInstance().autoLogin(buildEncryptedParams(mobile))
 
                 withContext(Dispatchers.Main) {
                     showToast("登录成功")
@@ -281,7 +281,7 @@ class UserLoginActivity : AppCompatActivity() {
     }
 
     private fun onRequestVerifyAction(phone: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val result = userRepository.sendVerifyCode(phone)
             when (result) {
                 is NetworkResult.Success<*> -> {
@@ -314,7 +314,7 @@ class UserLoginActivity : AppCompatActivity() {
     private fun startCountDown(second: Int, l: (Int) -> Unit) {
         // 使用倒计时，不需要协程
         var sec: Int = second
-        object : CountDownTimer(sec * 1000L, 1000) {
+        countDownTimer = object : CountDownTimer(sec * 1000L, 1000) {
             override fun onTick(l1: Long) {
                 // 倒计时回调
                 sec--
@@ -339,6 +339,11 @@ class UserLoginActivity : AppCompatActivity() {
                 }
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     // 生成自动登录所需的加密参数
