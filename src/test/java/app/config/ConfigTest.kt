@@ -6,7 +6,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.koin.core.qualifier.TypeQualifier
 
-/** app.config (job 11). */
+/** app.config: object descriptions, the type qualifier and the shared settings. */
 class ConfigTest : AppTest() {
     @Test
     fun describesObjectsAndResolvesTheSharedSettings() {

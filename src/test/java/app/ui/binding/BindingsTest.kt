@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Every binding in app.ui.binding inflates its layout and finds all its views (job 10). */
+/** Every binding in app.ui.binding inflates its layout and finds all its views. */
 class BindingsTest : AppTest() {
     private val ctx by lazy { RuntimeEnvironment.getApplication().apply { setTheme(R.style.Theme_AppCompat_Light_NoActionBar) } }
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 9: a two-column list with an ad row after the first row, then after every two rows. */
+/** A two-column list with an ad row after the first row, then after every two rows. */
 class ListAdAdapterTest : AppTest() {
 
     class Adapter(a: FragmentActivity, val leading: Int = 1, val interval: Int = 2) : BaseListAdAdapter<String>(a) {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 8: the mine tab's 我的订单 opens four pages of orders; a tab tap or a swipe shows a page and highlights its tab. */
+/** The mine tab's 我的订单 opens four pages of orders; a tab tap or a swipe shows a page and highlights its tab. */
 class OrdersTest : AppTest() {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 7: the tools tab totals the saved goals; each save in the plan screen reloads it. */
+/** The tools tab totals the saved goals; each save in the plan screen reloads it. */
 class ToolsTest : AppTest() {
 
     @Test
