@@ -137,8 +137,7 @@ class UserLoginActivity : AppCompatActivity() {
 
             (findViewById<ImageView>(R.id.clear_phone)).setOnClickListener { onClearAccountClick(it) }
         } else if (LoginStateFlags.useImmersiveBar()) {
-            val titleLayout = binding.root.findViewById<View>(R.id.title_layout)
-            titleLayout?.let {
+            binding.root.findViewById<View>(R.id.title_layout)?.let {
                 ImmersionBar.with(this).titleBar(it).statusBarDarkFont(true).init()
             }
         }
@@ -261,12 +260,11 @@ class UserLoginActivity : AppCompatActivity() {
             val result = userRepository.login(phone, verify)
             if (result is NetworkResult.Success<*>) {
                 // 保存登录手机号
-                val mobile = phone
                 runBlocking {
-                    get<UserDataStore>().saveMobile(mobile)
+                    get<UserDataStore>().saveMobile(phone)
                 }
                 mApp.isLogin = true
-                LoginManager.getInstance().autoLogin(buildEncryptedParams(mobile))
+                LoginManager.getInstance().autoLogin(buildEncryptedParams(phone))
 
                 withContext(Dispatchers.Main) {
                     showToast("登录成功")
@@ -311,14 +309,14 @@ class UserLoginActivity : AppCompatActivity() {
         }
     }
 
-    private fun startCountDown(second: Int, l: (Int) -> Unit) {
+    private fun startCountDown(second: Int, onSecondsLeft: (Int) -> Unit) {
         // 使用倒计时，不需要协程
         var sec: Int = second
         countDownTimer = object : CountDownTimer(sec * 1000L, 1000) {
-            override fun onTick(l1: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // 倒计时回调
                 sec--
-                l(sec) // 回调给调用者
+                onSecondsLeft(sec) // 回调给调用者
             }
 
             override fun onFinish() {
@@ -348,10 +346,9 @@ class UserLoginActivity : AppCompatActivity() {
 
     // 生成自动登录所需的加密参数
     private fun buildEncryptedParams(mobile: String): String {
-        val custno = mobile
         val timestamp = System.currentTimeMillis().toString()
         val params = JsonObject().apply {
-            addProperty("custno", custno)
+            addProperty("custno", mobile)
             addProperty("timestamp", timestamp)
         }
         return AesUtilJava.encrypt(params.toString(), "UEJWYzRMVG03R2d3Y2FRdA==", "YjcyRDlWS0ZBYWh1Zkh0QQ==")

@@ -149,7 +149,7 @@ class UserReportActivity : BaseActivity() {
         binding.titleBar.ivBack.setOnClickListener(::onBackClick)
         // 设置内容输入框文本变化监听器
         binding.etContent.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
