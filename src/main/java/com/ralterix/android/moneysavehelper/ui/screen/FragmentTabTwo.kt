@@ -174,8 +174,8 @@ class FragmentTabTwo : Fragment(){
         } else if (LoginStateFlags.isOrderGatedStyle()) {
             // In the order gated style N0 opens the user info screen instead of cancelling the
             // account, so the same id means different actions per style.
-            binding.root.findViewById<View?>(R.id.N0)?.let { btnLogout ->
-                btnLogout.apply {
+            binding.root.findViewById<View?>(R.id.N0)?.let { btnUserInfo ->
+                btnUserInfo.apply {
                     setOnClickWithDelay {
                         startActivity(Intent(requireActivity(), UserInfoActivity::class.java))
                     }
@@ -246,25 +246,23 @@ class FragmentTabTwo : Fragment(){
         // other style opens ContactServiceActivity.
         if (LoginStateFlags.isVipPopupStyle() || LoginStateFlags.isPrivacyTermsStyle() || LoginStateFlags.isOrderGatedStyle() || LoginStateFlags.isTouristStyle()) {
             DialogUtils.showContactDialog(requireContext()) { dialog ->
-                val msg: String
-                val msgexplain: String
+                val explain: String
+                val title: String
                 if (LoginStateFlags.isVipPopupStyle() || LoginStateFlags.isOrderGatedStyle()) {
-                    msg = "为您提供保存客服二维码到相册的功能"
-                    msgexplain = "存储权限使用说明："
+                    explain = "为您提供保存客服二维码到相册的功能"
+                    title = "存储权限使用说明："
                 } else if (LoginStateFlags.isPrivacyTermsStyle()) {
-                    msg = "为您提供客服服务"
-                    msgexplain = "存储权限说明"
+                    explain = "为您提供客服服务"
+                    title = "存储权限说明"
                 } else {
-                    msg = "获取读写权限是为了保存图片到手机"
-                    msgexplain = "文件读写权限说明"
+                    explain = "获取读写权限是为了保存图片到手机"
+                    title = "文件读写权限说明"
                 }
-
-                val isTouristLogin = LoginStateFlags.isTouristStyle()
 
                 // The tourist path uses fixed rationale texts and reports success or failure
                 // through QrSaveDialog. The other path shows success as soon as saveImageToAlbum
                 // returns and then dismisses the contact dialog.
-                if (isTouristLogin) {
+                if (LoginStateFlags.isTouristStyle()) {
                     // 游客：直接请求权限并保存图片
                     PermissionUtils.requestWithRationale(
                         requireActivity(),
@@ -273,8 +271,7 @@ class FragmentTabTwo : Fragment(){
                         "获取读写权限是为了保存图片到手机",
                         "文件读写权限已被拒绝，如需使用保存图片功能请去开启该权限"
                     ) {
-                        val customDialog = QrSaveDialog(requireActivity())
-                        customDialog.show(R.mipmap.c) { isSuccess ->
+                        QrSaveDialog(requireActivity()).show(R.mipmap.c) { isSuccess ->
                             if (isSuccess) {
                                 toast("已保存到手机相册")
                             } else {
@@ -288,8 +285,8 @@ class FragmentTabTwo : Fragment(){
                     PermissionUtils.requestPermission(
                         requireActivity(),
                         PermissionUtils.storagePermissions,
-                        msgexplain,
-                        msg,
+                        title,
+                        explain,
                         "文件读写权限已被拒绝，如需使用保存图片功能请去开启该权限"
                     ) {
                         PermissionUtils.saveImageToAlbum(requireContext())
@@ -311,16 +308,15 @@ class FragmentTabTwo : Fragment(){
     // 隐私条款
     fun onPrivacyClick(view: View?) {
         // The page title depends on the style, while the URL is the same in both cases.
-        val s = if (LoginStateFlags.isPrivacyTermsStyle()) "隐私条款" else "隐私协议"
-        SimpleBrowserActivity.start(requireContext(), UrlProvider.privacyUrl(), s)
+        val title = if (LoginStateFlags.isPrivacyTermsStyle()) "隐私条款" else "隐私协议"
+        SimpleBrowserActivity.start(requireContext(), UrlProvider.privacyUrl(), title)
     }
 
 
 
     private fun loadFeedAd() {
-        val activity = requireActivity()
         AdLoaders.showFeedAd(
-            activity,
+            requireActivity(),
             binding.feedAdContainer,
             {
                 // The container is only made visible once the ad callback fires, so a failed load
@@ -488,8 +484,7 @@ class FragmentTabTwo : Fragment(){
                 binding.tvNickname.text = userInfo.nickname
                 // Only the fallback style loads the avatar from the stored URL. The other styles
                 // use fixed images or keep the current one.
-                binding.imgUser.load(userInfo.avatar) {
-                }
+                binding.imgUser.load(userInfo.avatar)
             }
         }
     }
