@@ -113,8 +113,7 @@ class AboutUsActivity : BaseActivity() {
                 binding.tvVersion.text = "版本号：1.0.0 " + channelInfo.getChannel() + " " + AdSdk.channel
             } else {
                 // Reads mApp, so onCreate must assign it before calling setupViews.
-                var isLoginNet = mApp.isLoggedIn()
-                if (isLoginNet) {
+                if (mApp.isLoggedIn()) {
                     binding.layoutAccount.visibility = View.VISIBLE
                 } else {
                     if (FeatureFlags.isAgreementMode()) {
