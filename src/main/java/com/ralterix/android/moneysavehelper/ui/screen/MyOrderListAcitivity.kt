@@ -23,10 +23,10 @@ class MyOrderListAcitivity : BaseActivity(){
     lateinit var pageview4: PageOrder4Binding
 
 
-    lateinit var adaper1: OrderListAdapter
-    lateinit var adaper2: OrderListAdapter
-    lateinit var adaper3: OrderListAdapter
-    lateinit var adaper4: OrderListAdapter
+    lateinit var adapter1: OrderListAdapter
+    lateinit var adapter2: OrderListAdapter
+    lateinit var adapter3: OrderListAdapter
+    lateinit var adapter4: OrderListAdapter
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,28 +110,28 @@ class MyOrderListAcitivity : BaseActivity(){
     }
 
     fun initPageOne(){
-        adaper1 = OrderListAdapter(this, createSampleOrders())
-        pageview1.listView.setAdapter(adaper1)
+        adapter1 = OrderListAdapter(this, createSampleOrders())
+        pageview1.listView.setAdapter(adapter1)
         // ListView shows emptyView in place of the list whenever the adapter has no items.
         pageview1.listView.setEmptyView(pageview1.emptyView)
 
     }
 
     fun initPageTwo(){
-        adaper2 = OrderListAdapter(this, createSampleOrders())
-        pageview2.listView.setAdapter(adaper2)
+        adapter2 = OrderListAdapter(this, createSampleOrders())
+        pageview2.listView.setAdapter(adapter2)
         pageview2.listView.setEmptyView(pageview2.emptyView)
     }
 
     fun initPageThree(){
-        adaper3 = OrderListAdapter(this, createSampleOrders())
-        pageview3.listView.setAdapter(adaper3)
+        adapter3 = OrderListAdapter(this, createSampleOrders())
+        pageview3.listView.setAdapter(adapter3)
         pageview3.listView.setEmptyView(pageview3.emptyView)
     }
 
     fun initPageFour(){
-        adaper4 = OrderListAdapter(this, createSampleOrders())
-        pageview4.listView.setAdapter(adaper4)
+        adapter4 = OrderListAdapter(this, createSampleOrders())
+        pageview4.listView.setAdapter(adapter4)
         pageview4.listView.setEmptyView(pageview4.emptyView)
     }
 
