@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import com.ralterix.android.ad.core.AdLoaders
 import com.ralterix.android.ad.core.LoadedAd
 import com.ralterix.android.ad.utils.AdUtils
@@ -42,12 +43,12 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
      * that range with no ad, no load in progress and no exposure are notified. Rebinding them
      * starts their load.
      */
-    private fun canLoadAd(canLoadAd: Boolean, firstPosition: Int = -1, lastPosition: Int = -1) {
+    private fun canLoadAd(canLoadAd: Boolean, firstPosition: Int = NO_POSITION, lastPosition: Int = NO_POSITION) {
         adEnabled = canLoadAd
         if (!adEnabled) {
             return
         }
-        if (firstPosition == -1 || lastPosition == -1) {
+        if (firstPosition == NO_POSITION || lastPosition == NO_POSITION) {
             return
         }
         loadStart = firstPosition
@@ -211,8 +212,8 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FooterViewHolder) {
-            val v = holder.getViewOrNull(R.id.J) as LinearLayout?
-            v?.apply {
+            val footerContainer = holder.getViewOrNull(R.id.J) as LinearLayout?
+            footerContainer?.apply {
                 removeAllViews()
                 footerView?.apply {
                     recyclerView?.let {
@@ -404,11 +405,11 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
         return items
     }
 
-    private var firstVisible = -1
-    private var lastVisible = -1
+    private var firstVisible = NO_POSITION
+    private var lastVisible = NO_POSITION
 
-    private var loadStart = -1
-    private var loadEnd = -1
+    private var loadStart = NO_POSITION
+    private var loadEnd = NO_POSITION
     fun attachRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
         recyclerView?.apply {
@@ -430,8 +431,8 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
                         RecyclerView.SCROLL_STATE_IDLE -> {
-                            var firstPosition = -1
-                            var lastPosition = -1
+                            var firstPosition = NO_POSITION
+                            var lastPosition = NO_POSITION
                             recyclerView.layoutManager?.apply {
                                 if (this is GridLayoutManager) {
                                     firstPosition = this.findFirstVisibleItemPosition()
@@ -446,8 +447,8 @@ abstract class BaseListAdAdapter<T>(context: FragmentActivity) :
                             postDelayed({
                                 if (firstPosition == firstVisible && lastPosition == lastVisible) {
                                     canLoadAd(true, firstPosition, lastPosition)
-                                    firstVisible = -1
-                                    lastVisible = -1
+                                    firstVisible = NO_POSITION
+                                    lastVisible = NO_POSITION
                                 }
                             }, 1000)
                         }
